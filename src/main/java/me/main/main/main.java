@@ -89,7 +89,6 @@ public class main extends JavaPlugin implements Listener {
 			if (cl.equalsIgnoreCase("pk")) {
 				if (player.hasPermission("pk.use")) {
 					ItemStack stack = new ItemStack(Material.DIAMOND_HOE);
-					Player p = (Player) sender;
 					stacks.add(stack);
 					ItemMeta i = stack.getItemMeta();
 					List<String> lore = new ArrayList<String>();
@@ -100,7 +99,7 @@ public class main extends JavaPlugin implements Listener {
 					i.setDisplayName(ChatColor.AQUA + "PEACEKEEPER");
 					stack.setItemMeta(i);
 
-					p.getInventory().addItem(stack);
+					player.getInventory().addItem(stack);
 					player.sendMessage(ChatColor.AQUA + "Cold to the core.");
 				} else {
 					player.sendMessage(ChatColor.RED
@@ -110,7 +109,6 @@ public class main extends JavaPlugin implements Listener {
 			if (cl.equalsIgnoreCase("cs")) {
 				if (player.hasPermission("cs.use")) {
 					ItemStack stack = new ItemStack(Material.WOOD_HOE);
-					Player p = (Player) sender;
 					stacks.add(stack);
 					ItemMeta i = stack.getItemMeta();
 					List<String> lore = new ArrayList<String>();
@@ -121,7 +119,7 @@ public class main extends JavaPlugin implements Listener {
 					i.setDisplayName(ChatColor.RED + "CHOAS");
 					stack.setItemMeta(i);
 
-					p.getInventory().addItem(stack);
+					player.getInventory().addItem(stack);
 					player.sendMessage(ChatColor.GOLD + "Fire shall rule.");
 				} else {
 					player.sendMessage("You do not have permission to do this!");
@@ -131,7 +129,6 @@ public class main extends JavaPlugin implements Listener {
 		if (cl.equalsIgnoreCase("rj")) {
 			if (player.hasPermission("rj.use")) {
 				ItemStack stack = new ItemStack(Material.FEATHER);
-				Player p = (Player) sender;
 				stacks.add(stack);
 				ItemMeta i = stack.getItemMeta();
 				List<String> lore = new ArrayList<String>();
@@ -142,7 +139,7 @@ public class main extends JavaPlugin implements Listener {
 				i.setDisplayName(ChatColor.DARK_RED + "Rocket Jump");
 				stack.setItemMeta(i);
 
-				p.getInventory().addItem(stack);
+				player.getInventory().addItem(stack);
 				player.sendMessage(ChatColor.DARK_RED + "Time to fly.");
 			} else {
 				player.sendMessage(ChatColor.RED
@@ -152,7 +149,6 @@ public class main extends JavaPlugin implements Listener {
 		if (cl.equalsIgnoreCase("ht")) {
 			if (player.hasPermission("ht.use")) {
 				ItemStack stack = new ItemStack(Material.BLAZE_ROD);
-				Player p = (Player) sender;
 				stacks.add(stack);
 				ItemMeta i = stack.getItemMeta();
 				List<String> lore = new ArrayList<String>();
@@ -162,7 +158,7 @@ public class main extends JavaPlugin implements Listener {
 				i.setDisplayName(ChatColor.DARK_RED + "Healing Totem");
 				stack.setItemMeta(i);
 
-				p.getInventory().addItem(stack);
+				player.getInventory().addItem(stack);
 				player.sendMessage(ChatColor.DARK_RED + "HEAL!");
 			} else {
 				player.sendMessage(ChatColor.RED
@@ -172,7 +168,6 @@ public class main extends JavaPlugin implements Listener {
 		if (cl.equalsIgnoreCase("us")) {
 			if (player.hasPermission("us.use")) {
 				ItemStack stack = new ItemStack(Material.STONE_HOE);
-				Player p = (Player) sender;
 				stacks.add(stack);
 				ItemMeta i = stack.getItemMeta();
 				List<String> lore = new ArrayList<String>();
@@ -181,7 +176,7 @@ public class main extends JavaPlugin implements Listener {
 				i.setDisplayName(ChatColor.GOLD + "Ultimate Staff");
 				stack.setItemMeta(i);
 
-				p.getInventory().addItem(stack);
+				player.getInventory().addItem(stack);
 				player.sendMessage(ChatColor.GOLD + "Forged in the first star.");
 			} else {
 				player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
@@ -190,7 +185,6 @@ public class main extends JavaPlugin implements Listener {
 		if (cl.equalsIgnoreCase("blade")) {
 			if (player.hasPermission("blade.use")) {
 				ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
-				Player p = (Player) sender;
 				stacks.add(sword);
 				ItemMeta i = sword.getItemMeta();
 				List<String> lore = new ArrayList<String>();
@@ -207,7 +201,7 @@ public class main extends JavaPlugin implements Listener {
 				sword.addUnsafeEnchantment(Enchantment.DURABILITY, 10);
 				sword.addUnsafeEnchantment(Enchantment.DAMAGE_ALL, 10);
 
-				p.getInventory().addItem(sword);
+				player.getInventory().addItem(sword);
 				player.sendMessage(ChatColor.GOLD + "Forged in the first dark hole.");
 			} else {
 				player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
@@ -216,7 +210,6 @@ public class main extends JavaPlugin implements Listener {
 		if (cl.equalsIgnoreCase("boomstick") || cl.equalsIgnoreCase("bs")) {
 			if (player.hasPermission("bs.use")) {
 				ItemStack boomstick = new ItemStack(Material.GHAST_TEAR);
-				Player p = (Player) sender;
 				stacks.add(boomstick);
 				ItemMeta i = boomstick.getItemMeta();
 				List<String> lore = new ArrayList<String>();
@@ -227,7 +220,7 @@ public class main extends JavaPlugin implements Listener {
 				i.setDisplayName(ChatColor.DARK_RED + "BOOOM STICK");
 				boomstick.setItemMeta(i);
 
-				p.getInventory().addItem(boomstick);
+				player.getInventory().addItem(boomstick);
 				player.sendMessage(ChatColor.GOLD + "Highly Explosive.");
 			} else {
 				player.sendMessage(ChatColor.RED
