@@ -22,8 +22,7 @@ public class MainListener implements Listener {
 	public static main plugin;
 
 	public Block getBlockInEyeSight(Player p) {
-		Block b = p.getTargetBlock(null, 200);
-		return b;
+		return p.getTargetBlock(null, 200);
 	}
 
 	@EventHandler(priority = EventPriority.HIGHEST)
@@ -34,7 +33,7 @@ public class MainListener implements Listener {
 				|| !player.getItemInHand().getItemMeta().hasLore()) {
 			return;
 		}
-		if ((player.getItemInHand().getType() == Material.DIAMOND_HOE)) {
+		if (player.getItemInHand().getType() == Material.DIAMOND_HOE) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GOLD
@@ -43,7 +42,7 @@ public class MainListener implements Listener {
 						|| e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 					if (player.hasPermission("pk.act")) {
 						Location loc = getBlockInEyeSight(player).getLocation();
-						player.getWorld().createExplosion(loc, (float) 2, false);
+						player.getWorld().createExplosion(loc, 2.0F, false);
 						player.launchProjectile(Snowball.class);
 						player.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION, 2000, 0), true);
 						player.addPotionEffect(new PotionEffect(PotionEffectType.REGENERATION, 2000, 5), true);
@@ -56,7 +55,7 @@ public class MainListener implements Listener {
 					}
 				}
 			}
-		} else if ((player.getItemInHand().getType() == Material.SHEARS)) {
+		} else if (player.getItemInHand().getType() == Material.SHEARS) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.RED
@@ -67,7 +66,7 @@ public class MainListener implements Listener {
 						mat.getId(), loc.getBlock().getData());
 				loc.getBlock().setType(Material.AIR);
 			}
-		} else if ((player.getItemInHand().getType() == Material.WOOD_HOE)) {
+		} else if (player.getItemInHand().getType() == Material.WOOD_HOE) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GOLD
@@ -90,7 +89,7 @@ public class MainListener implements Listener {
 					}
 				}
 			}
-		} else if ((player.getItemInHand().getType() == Material.GOLD_HOE)) {
+		} else if (player.getItemInHand().getType() == Material.GOLD_HOE) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.RED
@@ -101,7 +100,7 @@ public class MainListener implements Listener {
 					player.getWorld().strikeLightning(loc);
 				}
 			}
-		} else if ((player.getItemInHand().getType() == Material.FEATHER)) {
+		} else if (player.getItemInHand().getType() == Material.FEATHER) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
@@ -119,7 +118,7 @@ public class MainListener implements Listener {
 					}
 				}
 			}
-		} else if ((player.getItemInHand().getType() == Material.STONE_HOE)) {
+		} else if (player.getItemInHand().getType() == Material.STONE_HOE) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.MAGIC + "Rarity:" + ChatColor.MAGIC
@@ -141,7 +140,7 @@ public class MainListener implements Listener {
 							+ "You do not have permission to use this!");
 				}
 			}
-		} else if ((player.getItemInHand().getType() == Material.DIAMOND_SWORD)) {
+		} else if (player.getItemInHand().getType() == Material.DIAMOND_SWORD) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
@@ -164,7 +163,7 @@ public class MainListener implements Listener {
 							+ "You do not have permission to use this!");
 				}
 			}
-		} else if ((player.getItemInHand().getType() == Material.BLAZE_ROD)) {
+		} else if (player.getItemInHand().getType() == Material.BLAZE_ROD) {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
@@ -179,7 +178,7 @@ public class MainListener implements Listener {
 					}
 				}
 			}
-		}else if ((player.getItemInHand().getType() == Material.GHAST_TEAR)){
+		}else if (player.getItemInHand().getType() == Material.GHAST_TEAR){
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
