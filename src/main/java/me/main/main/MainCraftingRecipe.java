@@ -15,22 +15,22 @@ public class MainCraftingRecipe implements Listener {
 
 	public MainCraftingRecipe() {
 		ItemStack shears = new ItemStack(Material.SHEARS);
-		ItemMeta i = shears.getItemMeta();
+		ItemMeta meta = shears.getItemMeta();
 		List<String> lore = new ArrayList<String>();
 		lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.RED
 				+ ChatColor.YELLOW + "ULTIMATE");
-		i.setLore(lore);
-		shears.setItemMeta(i);
+		meta.setLore(lore);
+		shears.setItemMeta(meta);
 		Bukkit.addRecipe(new ShapedRecipe(shears).shape(" O", "O ")
 				.setIngredient('O', Material.OBSIDIAN));
 
 		ItemStack hoe = new ItemStack(Material.GOLD_HOE);
-		i = hoe.getItemMeta();
+		meta = hoe.getItemMeta();
 		lore = new ArrayList<String>();
 		lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.RED
 				+ ChatColor.RED + "ULTIMATE");
-		i.setLore(lore);
-		hoe.setItemMeta(i);
+		meta.setLore(lore);
+		hoe.setItemMeta(meta);
 		Bukkit.addRecipe(new ShapedRecipe(hoe).shape("GG", " B", " B")
 				.setIngredient('G', Material.GOLD_BLOCK)
 				.setIngredient('B', Material.BLAZE_ROD));

@@ -90,14 +90,14 @@ public class main extends JavaPlugin implements Listener {
 				if (player.hasPermission("pk.use")) {
 					ItemStack stack = new ItemStack(Material.DIAMOND_HOE);
 					stacks.add(stack);
-					ItemMeta i = stack.getItemMeta();
+					ItemMeta meta = stack.getItemMeta();
 					List<String> lore = new ArrayList<String>();
 					lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GOLD
 							+ ChatColor.BOLD + "LEGENDARY");
 
-					i.setLore(lore);
-					i.setDisplayName(ChatColor.AQUA + "PEACEKEEPER");
-					stack.setItemMeta(i);
+					meta.setLore(lore);
+					meta.setDisplayName(ChatColor.AQUA + "PEACEKEEPER");
+					stack.setItemMeta(meta);
 
 					player.getInventory().addItem(stack);
 					player.sendMessage(ChatColor.AQUA + "Cold to the core.");
@@ -110,14 +110,14 @@ public class main extends JavaPlugin implements Listener {
 				if (player.hasPermission("cs.use")) {
 					ItemStack stack = new ItemStack(Material.WOOD_HOE);
 					stacks.add(stack);
-					ItemMeta i = stack.getItemMeta();
+					ItemMeta meta = stack.getItemMeta();
 					List<String> lore = new ArrayList<String>();
 					lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GOLD
 							+ ChatColor.BOLD + "LEGENDARY");
 
-					i.setLore(lore);
-					i.setDisplayName(ChatColor.RED + "CHOAS");
-					stack.setItemMeta(i);
+					meta.setLore(lore);
+					meta.setDisplayName(ChatColor.RED + "CHOAS");
+					stack.setItemMeta(meta);
 
 					player.getInventory().addItem(stack);
 					player.sendMessage(ChatColor.GOLD + "Fire shall rule.");
@@ -130,14 +130,14 @@ public class main extends JavaPlugin implements Listener {
 			if (player.hasPermission("rj.use")) {
 				ItemStack stack = new ItemStack(Material.FEATHER);
 				stacks.add(stack);
-				ItemMeta i = stack.getItemMeta();
+				ItemMeta meta = stack.getItemMeta();
 				List<String> lore = new ArrayList<String>();
 				lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
 						+ "RARE");
 
-				i.setLore(lore);
-				i.setDisplayName(ChatColor.DARK_RED + "Rocket Jump");
-				stack.setItemMeta(i);
+				meta.setLore(lore);
+				meta.setDisplayName(ChatColor.DARK_RED + "Rocket Jump");
+				stack.setItemMeta(meta);
 
 				player.getInventory().addItem(stack);
 				player.sendMessage(ChatColor.DARK_RED + "Time to fly.");
@@ -150,13 +150,13 @@ public class main extends JavaPlugin implements Listener {
 			if (player.hasPermission("ht.use")) {
 				ItemStack stack = new ItemStack(Material.BLAZE_ROD);
 				stacks.add(stack);
-				ItemMeta i = stack.getItemMeta();
+				ItemMeta meta = stack.getItemMeta();
 				List<String> lore = new ArrayList<String>();
 				lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
 						+ "RARE");
-				i.setLore(lore);
-				i.setDisplayName(ChatColor.DARK_RED + "Healing Totem");
-				stack.setItemMeta(i);
+				meta.setLore(lore);
+				meta.setDisplayName(ChatColor.DARK_RED + "Healing Totem");
+				stack.setItemMeta(meta);
 
 				player.getInventory().addItem(stack);
 				player.sendMessage(ChatColor.DARK_RED + "HEAL!");
@@ -169,12 +169,12 @@ public class main extends JavaPlugin implements Listener {
 			if (player.hasPermission("us.use")) {
 				ItemStack stack = new ItemStack(Material.STONE_HOE);
 				stacks.add(stack);
-				ItemMeta i = stack.getItemMeta();
+				ItemMeta meta = stack.getItemMeta();
 				List<String> lore = new ArrayList<String>();
 				lore.add(ChatColor.MAGIC + "Rarity:" + ChatColor.MAGIC + "RARE");
-				i.setLore(lore);
-				i.setDisplayName(ChatColor.GOLD + "Ultimate Staff");
-				stack.setItemMeta(i);
+				meta.setLore(lore);
+				meta.setDisplayName(ChatColor.GOLD + "Ultimate Staff");
+				stack.setItemMeta(meta);
 
 				player.getInventory().addItem(stack);
 				player.sendMessage(ChatColor.GOLD + "Forged in the first star.");
@@ -186,15 +186,15 @@ public class main extends JavaPlugin implements Listener {
 			if (player.hasPermission("blade.use")) {
 				ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
 				stacks.add(sword);
-				ItemMeta i = sword.getItemMeta();
+				ItemMeta meta = sword.getItemMeta();
 				List<String> lore = new ArrayList<String>();
 				lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
 						+ "SEMI-RARE");
-				i.setLore(lore);
+				meta.setLore(lore);
 
-				i.setDisplayName(ChatColor.DARK_RED + "Hero's Blade");
+				meta.setDisplayName(ChatColor.DARK_RED + "Hero's Blade");
 
-				sword.setItemMeta(i);
+				sword.setItemMeta(meta);
 
 				sword.addUnsafeEnchantment(Enchantment.KNOCKBACK, 10);
 				sword.addUnsafeEnchantment(Enchantment.FIRE_ASPECT, 10);
@@ -211,14 +211,14 @@ public class main extends JavaPlugin implements Listener {
 			if (player.hasPermission("bs.use")) {
 				ItemStack boomstick = new ItemStack(Material.GHAST_TEAR);
 				stacks.add(boomstick);
-				ItemMeta i = boomstick.getItemMeta();
+				ItemMeta meta = boomstick.getItemMeta();
 				List<String> lore = new ArrayList<String>();
 				lore.add(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.GREEN
 						+ "SEMI-RARE");
 
-				i.setLore(lore);
-				i.setDisplayName(ChatColor.DARK_RED + "BOOOM STICK");
-				boomstick.setItemMeta(i);
+				meta.setLore(lore);
+				meta.setDisplayName(ChatColor.DARK_RED + "BOOOM STICK");
+				boomstick.setItemMeta(meta);
 
 				player.getInventory().addItem(boomstick);
 				player.sendMessage(ChatColor.GOLD + "Highly Explosive.");
