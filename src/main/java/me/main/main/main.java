@@ -37,7 +37,7 @@ public class main extends JavaPlugin implements Listener {
 		getLogger().info("has been disabled");
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String cl,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		// all commands below act on the sending player
 		if (!(sender instanceof Player)) {
@@ -45,7 +45,7 @@ public class main extends JavaPlugin implements Listener {
 		}
 		Player player = (Player) sender;
 		if (sender instanceof Player) {
-			if (cl.equalsIgnoreCase("heal") || cl.equalsIgnoreCase("h")) {
+			if (label.equalsIgnoreCase("heal") || label.equalsIgnoreCase("h")) {
 				if (player.hasPermission("heal.use")) {
 					if (args.length == 0) {
 						player.sendMessage(ChatColor.RED + "Not enough arguments!");
@@ -67,7 +67,7 @@ public class main extends JavaPlugin implements Listener {
 					player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
 				}
 			}
-			if (cl.equalsIgnoreCase("tp")) {
+			if (label.equalsIgnoreCase("tp")) {
 				if (player.hasPermission("tp.use")) {
 					if (args.length == 0) {
 						player.sendMessage(ChatColor.RED + "Not enough arguments!");
@@ -86,7 +86,7 @@ public class main extends JavaPlugin implements Listener {
 					player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
 				}
 			}
-			if (cl.equalsIgnoreCase("pk")) {
+			if (label.equalsIgnoreCase("pk")) {
 				if (player.hasPermission("pk.use")) {
 					ItemStack stack = new ItemStack(Material.DIAMOND_HOE);
 					stacks.add(stack);
@@ -106,7 +106,7 @@ public class main extends JavaPlugin implements Listener {
 							+ "You do not have permission to do this!");
 				}
 			}
-			if (cl.equalsIgnoreCase("cs")) {
+			if (label.equalsIgnoreCase("cs")) {
 				if (player.hasPermission("cs.use")) {
 					ItemStack stack = new ItemStack(Material.WOOD_HOE);
 					stacks.add(stack);
@@ -126,7 +126,7 @@ public class main extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		if (cl.equalsIgnoreCase("rj")) {
+		if (label.equalsIgnoreCase("rj")) {
 			if (player.hasPermission("rj.use")) {
 				ItemStack stack = new ItemStack(Material.FEATHER);
 				stacks.add(stack);
@@ -146,7 +146,7 @@ public class main extends JavaPlugin implements Listener {
 						+ "You do not have permission to do this!");
 			}
 		}
-		if (cl.equalsIgnoreCase("ht")) {
+		if (label.equalsIgnoreCase("ht")) {
 			if (player.hasPermission("ht.use")) {
 				ItemStack stack = new ItemStack(Material.BLAZE_ROD);
 				stacks.add(stack);
@@ -165,7 +165,7 @@ public class main extends JavaPlugin implements Listener {
 						+ "You do not have permission to do this!");
 			}
 		}
-		if (cl.equalsIgnoreCase("us")) {
+		if (label.equalsIgnoreCase("us")) {
 			if (player.hasPermission("us.use")) {
 				ItemStack stack = new ItemStack(Material.STONE_HOE);
 				stacks.add(stack);
@@ -182,7 +182,7 @@ public class main extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
 			}
 		}
-		if (cl.equalsIgnoreCase("blade")) {
+		if (label.equalsIgnoreCase("blade")) {
 			if (player.hasPermission("blade.use")) {
 				ItemStack sword = new ItemStack(Material.DIAMOND_SWORD);
 				stacks.add(sword);
@@ -207,7 +207,7 @@ public class main extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.RED + "You do not have permission to do this!");
 			}
 		}
-		if (cl.equalsIgnoreCase("boomstick") || cl.equalsIgnoreCase("bs")) {
+		if (label.equalsIgnoreCase("boomstick") || label.equalsIgnoreCase("bs")) {
 			if (player.hasPermission("bs.use")) {
 				ItemStack boomstick = new ItemStack(Material.GHAST_TEAR);
 				stacks.add(boomstick);
