@@ -59,7 +59,9 @@ public class MainListener implements Listener {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.DARK_PURPLE + "Rarity:" + ChatColor.RED
-							+ ChatColor.YELLOW + "ULTIMATE")) {
+							+ ChatColor.YELLOW + "ULTIMATE")
+					&& (e.getAction() == Action.RIGHT_CLICK_AIR
+							|| e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 				Location loc = getBlockInEyeSight(player).getLocation();
 				Material mat = loc.getBlock().getType();
 				loc.getWorld().spawnFallingBlock(loc,
@@ -122,7 +124,9 @@ public class MainListener implements Listener {
 			if (player.getItemInHand().getItemMeta().getLore()
 					.get(0)
 					.equals(ChatColor.MAGIC + "Rarity:" + ChatColor.MAGIC
-							+ "RARE")) {
+							+ "RARE")
+					&& (e.getAction() == Action.RIGHT_CLICK_AIR
+							|| e.getAction() == Action.RIGHT_CLICK_BLOCK)) {
 				if (player.hasPermission("us.act")) {
 
 					Location loc = getBlockInEyeSight(player).getLocation();

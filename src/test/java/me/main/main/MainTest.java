@@ -162,8 +162,13 @@ public class MainTest {
 		assertEquals("""
 				alice: slot 0 gets 1 DIAMOND_HOE
 				alice: slot 1 gets 1 DIAMOND_HOE named PEACEKEEPER lore [Rarity:LEGENDARY]
-				alice: message Cold to the core.""",
-				console("alice give DIAMOND_HOE", "alice click air", "alice hold 1", "alice /pk", "alice click left"));
+				alice: message Cold to the core.
+				alice: slot 2 gets 1 STONE_HOE named Ultimate Staff lore [Rarity:RARE]
+				alice: message Forged in the first star.
+				alice: slot 3 gets 1 SHEARS lore [Rarity:ULTIMATE]""",
+				console("alice give DIAMOND_HOE", "alice click air", "alice hold 1", "alice /pk", "alice click left", "alice /us",
+						"alice hold 2", "alice click left", "alice craft AIR,OBSIDIAN,AIR OBSIDIAN,AIR,AIR AIR,AIR,AIR", "alice hold 3",
+						"alice click left"));
 	}
 
 	@Test
